@@ -40,7 +40,7 @@ public class TestSM2EncryptAndDecrypt {
         Util.hexToByte(cipherText);
 
         System.out.println(cipherText);
-        System.out.println("goEncry");
+        System.out.println(goEncry);
         System.out.println("解密: ");
         // Decryption uses the fixed goEncry hex rather than cipherText, so the result depends on
         // priv.pem matching the key that produced goEncry.
