@@ -37,7 +37,6 @@ public class TestSM2EncryptAndDecrypt {
         //加密返回16进制字符串
         String cipherText = SM2Utils.encrypt(Base64.decode(pubkS.getBytes()), sourceData);
         String goEncry = "040c2c0d4e2c406baf9290c9d2e5ce9e529418aa9f2fffeea6aaef62038fdc9f0fb099323bab69eb3eab6d559c68693e35347788cdaa55257ec46cf8f0c554689fa6b2fccfae9d6b2d6686b4b0f00bfedc5c18f635f7f4661e0b265ca01d4a2f3cb34b41354ffb4566";
-        Util.hexToByte(cipherText);
 
         System.out.println(cipherText);
         System.out.println(goEncry);
