@@ -16,11 +16,11 @@ public class TestSM2EncryptAndDecrypt {
         // bytes, so both must run under the same charset.
         byte sourceData[] = plainText.getBytes();
         //创建密钥解析对象
-        ParseEncryptionKey keyPair = new ParseEncryptionKey();
+        ParseEncryptionKey keyParser = new ParseEncryptionKey();
         //获取pem文件类型密钥中原始密钥数据
         byte derPrik[] = ParseEncryptionKey.readKeyFromPem("C:\\Go\\src\\github.com\\tjfoc\\gmsm\\sm2\\priv.pem");
         //解析私钥
-        byte[] prik = keyPair.readPrivateKey(derPrik);
+        byte[] prik = keyParser.readPrivateKey(derPrik);
 
         String prikHex = new String(Hex.encode(prik));
         String prikS = new String(Base64.encode(Util.hexToByte(prikHex)));
@@ -29,7 +29,7 @@ public class TestSM2EncryptAndDecrypt {
         //获取pem文件类型密钥中原始密钥数据
         byte[] derPub = ParseEncryptionKey.readKeyFromPem("C:\\Go\\src\\github.com\\tjfoc\\gmsm\\sm2\\pub.pem");
         //解析公钥
-        byte pubk[] = keyPair.readPublicKey(derPub);
+        byte pubk[] = keyParser.readPublicKey(derPub);
         String pubkHex = new String(Hex.encode(pubk));
         String pubkS = new String(Base64.encode(Util.hexToByte(pubkHex)));
         System.out.println("pubkS: " + pubkS);

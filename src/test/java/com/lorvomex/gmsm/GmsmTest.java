@@ -27,9 +27,9 @@ public class GmsmTest {
 
     @Test
     public void sm2RoundTripAndTamperedCiphertext() throws Exception {
-        ParseEncryptionKey keyPair = new ParseEncryptionKey();
-        byte[] prik = keyPair.readPrivateKey(ParseEncryptionKey.readKeyFromPem("src/test/resources/priv.pem"));
-        byte[] pubk = keyPair.readPublicKey(ParseEncryptionKey.readKeyFromPem("src/test/resources/pub.pem"));
+        ParseEncryptionKey keyParser = new ParseEncryptionKey();
+        byte[] prik = keyParser.readPrivateKey(ParseEncryptionKey.readKeyFromPem("src/test/resources/priv.pem"));
+        byte[] pubk = keyParser.readPublicKey(ParseEncryptionKey.readKeyFromPem("src/test/resources/pub.pem"));
         byte[] c = Util.hexStringToBytes(SM2Utils.encrypt(pubk, "1234567".getBytes()));
         assertEquals("1234567", new String(SM2Utils.decrypt(prik, c)));
         c[c.length - 1] ^= 1;
