@@ -11,6 +11,7 @@ import org.bouncycastle.util.encoders.Base64;
 
 /** SM4 decryption in ECB and CBC mode with zero-byte padding. */
 public class SM4Utils {
+    private static final BouncyCastleProvider BC = new BouncyCastleProvider();
     public String secretKey;
     public String iv;
     public boolean hexString;
@@ -21,7 +22,7 @@ public class SM4Utils {
 
     private byte[] decrypt(String mode, IvParameterSpec ivSpec, byte[] cipherData) {
         try {
-            Cipher cipher = Cipher.getInstance("SM4/" + mode, new BouncyCastleProvider());
+            Cipher cipher = Cipher.getInstance("SM4/" + mode, BC);
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(bytes(secretKey), "SM4"), ivSpec);
             return cipher.doFinal(cipherData);
         } catch (GeneralSecurityException e) {
